@@ -5,8 +5,8 @@ import com.atlassian.plugin.webresource.WebResourceManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -26,9 +26,9 @@ public class LatexPage
         final Set<String> required = new LinkedHashSet<String>();
         final WebResourceManager webResourceManager = required::add;
         final String inline = new InlineLatexMacro(webResourceManager).execute(
-                Collections.singletonMap("body", args.length > 0 ? args[0] : "e^{i\\pi} + 1 = 0"), null, null);
+                Map.of("body", args.length > 0 ? args[0] : "e^{i\\pi} + 1 = 0"), null, null);
         final String block = new BlockLatexMacro(webResourceManager).execute(
-                Collections.singletonMap("alignment", "center"), args.length > 1 ? args[1] : "\\sum_{k=1}^n k < \\frac{(n+1)^2}{2}", null);
+                Map.of("alignment", "center", "size", "normal"), args.length > 1 ? args[1] : "\\sum_{k=1}^n k < \\frac{(n+1)^2}{2}", null);
 
         final StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">\n");
         final Element plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder()
