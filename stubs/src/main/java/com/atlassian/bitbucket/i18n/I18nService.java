@@ -20,6 +20,6 @@ public class I18nService
 
     public KeyedMessage createKeyedMessage(String key)
     {
-        return new KeyedMessage(key, bundle.getString(key));
+        return new KeyedMessage(bundle.getString(key));
     }
 }

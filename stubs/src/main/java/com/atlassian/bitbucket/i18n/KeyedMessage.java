@@ -1,22 +1,15 @@
 package com.atlassian.bitbucket.i18n;
 
 /**
- * Stand-in for the git server host's message: its i18n key and the text it stands for.
+ * Stand-in for the git server host's message, made from an i18n key.
  */
 public class KeyedMessage
 {
-    private final String key;
     private final String localisedMessage;
 
-    public KeyedMessage(String key, String localisedMessage)
+    public KeyedMessage(String localisedMessage)
     {
-        this.key = key;
         this.localisedMessage = localisedMessage;
-    }
-
-    public String getKey()
-    {
-        return key;
     }
 
     public String getLocalisedMessage()

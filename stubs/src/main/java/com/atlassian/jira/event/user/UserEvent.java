@@ -13,9 +13,4 @@ public class UserEvent
     {
         this.user = user;
     }
-
-    public User getUser()
-    {
-        return user;
-    }
 }

@@ -1,6 +1,5 @@
 package com.atlassian.labs.remoteapps.plugin.util.tracker;
 
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -8,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.felix.framework.Felix;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.BundleException;
 import org.osgi.framework.Constants;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.framework.launch.Framework;
@@ -23,10 +23,11 @@ public class TrackerExample
         String greet(String name);
     }
 
-    static Framework startFramework() throws Exception
+    static Framework startFramework() throws BundleException
     {
         final Map<String, String> configuration = new HashMap<String, String>();
-        configuration.put(Constants.FRAMEWORK_STORAGE, Files.createTempDirectory("felix").toString());
+        configuration.put(Constants.FRAMEWORK_STORAGE, "target/felix");
+        configuration.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
         final Framework framework = new Felix(configuration);
         framework.start();
         return framework;
