@@ -26,7 +26,7 @@ public class Log4j2LevelSetter implements LogLevelSetter {
         org.apache.logging.log4j.Logger oldLog4jLogger = LogManager.getLogger(slf4jLogger.getName());
 
         // A fresh logger with the same name, reusing the old logger's message factory
-        SimpleLogger lo4jLogger = new SimpleLogger(
+        SimpleLogger log4jLogger = new SimpleLogger(
                 oldLog4jLogger.getName(),
                 org.apache.logging.log4j.Level.INFO,
                 true,
@@ -40,39 +40,39 @@ public class Log4j2LevelSetter implements LogLevelSetter {
 
         switch (logLevelToSet) {
             case OFF:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.OFF);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.OFF);
                 break;
             case FATAL:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.FATAL);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.FATAL);
                 break;
             case ERROR:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.ERROR);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.ERROR);
                 break;
             case WARN:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.WARN);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.WARN);
                 break;
             case INFO:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.INFO);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.INFO);
                 break;
             case DEBUG:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.DEBUG);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.DEBUG);
                 break;
             case TRACE:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.TRACE);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.TRACE);
                 break;
             case ALL:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.ALL);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.ALL);
                 break;
             // Not reached while each constant has a case; a new constant would fall back to INFO.
             default:
-                lo4jLogger.setLevel(org.apache.logging.log4j.Level.INFO);
+                log4jLogger.setLevel(org.apache.logging.log4j.Level.INFO);
                 break;
         }
 
         // The wrapper keeps the original name, so output still shows the caller's logger name.
         return new Log4jLogger(
                 new Log4jMarkerFactory(),
-                lo4jLogger,
+                log4jLogger,
                 slf4jLogger.getName());
     }
 }
