@@ -48,11 +48,11 @@ public class OptionOngoingStubbing<T> implements OngoingStubbing<Option<T>>
 
     @Override
     public OngoingStubbing<Option<T>> thenReturn(Option<T> value,
-            @SuppressWarnings("unchecked") Option<T>... otherEithers)
+            @SuppressWarnings("unchecked") Option<T>... otherOptions)
     {
-        // Consecutive calls return value first, then each of otherEithers in order. Mockito
+        // Consecutive calls return value first, then each of otherOptions in order. Mockito
         // repeats the last one after that.
-        return delegate.thenReturn(value, otherEithers);
+        return delegate.thenReturn(value, otherOptions);
     }
 
     @Override
